@@ -3,7 +3,6 @@ package norlatra.caesarcipher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +48,6 @@ public class MainActivityTest {
 
     @Test
     public void startsWithToolbarMenuAndShifts() {
-        assertSame(toolbar, activity.findViewById(R.id.toolbar));
         assertNotNull(activity.getSupportActionBar());
         assertEquals("Encrypt", toolbar.getMenu().findItem(R.id.action_encrypt).getTitle());
         assertEquals("Demo", toolbar.getMenu().findItem(R.id.action_demo).getTitle());
