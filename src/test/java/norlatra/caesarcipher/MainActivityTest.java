@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -49,6 +51,10 @@ public class MainActivityTest {
     @Test
     public void startsWithToolbarMenuAndShifts() {
         assertNotNull(activity.getSupportActionBar());
+        TextView title = (TextView) toolbar.getChildAt(0);
+        assertEquals(activity.getString(R.string.app_name), title.getText());
+        int background = ((ColorDrawable) toolbar.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), background) >= 3);
         assertEquals("Encrypt", toolbar.getMenu().findItem(R.id.action_encrypt).getTitle());
         assertEquals("Demo", toolbar.getMenu().findItem(R.id.action_demo).getTitle());
         Spinner spinner = activity.findViewById(R.id.spinner);
