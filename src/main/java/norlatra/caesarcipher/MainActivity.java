@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
 		// A string of only zeros returns 0 here; otherwise leading zeros are stripped before place
 		// values are counted.
 		while(str.charAt(0) == '0'){
-			if(Integer.parseInt(str) == 0){
+			if(str.matches("0+")){
 				return 0;
 			}else{
 				str = str.substring(1);
