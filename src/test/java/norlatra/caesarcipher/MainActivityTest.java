@@ -87,7 +87,7 @@ public class MainActivityTest {
     public void tooLargeSpacingShowsSnackbarAndKeepsOutput() {
         encrypt("abc", 1, "0", 0);
         encrypt("", 1, "4", 0);
-        encrypt("abc", 1, "012345678901", 0);
+        encrypt("abcd", 1, "012345678901", 0);
         shadowOf(Looper.getMainLooper()).idle();
         TextView snack = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals("Spacing is too large", snack.getText().toString());
