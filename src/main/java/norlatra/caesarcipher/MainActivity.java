@@ -231,8 +231,8 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < message.length(); i++) {
 
             char temp = message.charAt(i);
-            String convertedForZerp = convertForZero(temp, shift);
-            encryptedForZero += convertedForZerp;
+            String convertedForZero = convertForZero(temp, shift);
+            encryptedForZero += convertedForZero;
 
 
 
