@@ -20,11 +20,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
 
         // Shift choices 1 to 26
         String[] values = new String[26];
@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
 
         ArrayAdapter adapter = new ArrayAdapter(this,android.R.layout.simple_spinner_dropdown_item,values);
         spinner.setAdapter(adapter);
-        Button btn = (Button) findViewById(R.id.button_encrypt);
+        Button btn = findViewById(R.id.button_encrypt);
         btn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity {
 
         if (id == R.id.action_demo) {
 
-            EditText numMessage = (EditText) findViewById(R.id.spacing);
-            EditText message = (EditText) findViewById(R.id.message);
+            EditText numMessage = findViewById(R.id.spacing);
+            EditText message = findViewById(R.id.message);
             // The demo fills both fields and then encrypts, so the sample shows groups of four.
             message.setText("Thank you for using Jane Doe's Caesar Cipher");
             numMessage.setText("4");
@@ -97,9 +97,9 @@ public class MainActivity extends AppCompatActivity {
 
     }
     public void DoEncryption(){
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
-        EditText numMessageAdd = (EditText) findViewById(R.id.spacing);
-        EditText message = (EditText) findViewById(R.id.message);
+        Spinner spinner = findViewById(R.id.spinner);
+        EditText numMessageAdd = findViewById(R.id.spacing);
+        EditText message = findViewById(R.id.message);
         String messageAdd = message.getText().toString();
 
 
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Spacing 0 keeps the original spaces; otherwise output is split into fixed-size groups
         String encrypt = numberMessage == 0 ? encryptForZero(messageAdd.toUpperCase(), shift) : addSpacing(Encrypt(removeSpace(messageAdd), shift), numberMessage);
-        EditText text = (EditText) findViewById(R.id.encrypted);
+        EditText text = findViewById(R.id.encrypted);
         text.setText(encrypt);
 
 
