@@ -30,9 +30,7 @@ public class MainActivity extends AppCompatActivity {
         String[] values = new String[26];
 
         for (int i = 0; i < 26; i++) {
-            int number = i + 1;
-            String label = number + "";
-            values[i] = label;
+            values[i] = (i + 1) + "";
         }
 
 
@@ -133,9 +131,7 @@ public class MainActivity extends AppCompatActivity {
         String encrypted = "";
         for (int i = 0; i < message.length(); i++) {
 
-            char temp = message.charAt(i);
-            String converted = Convert(temp, shift);
-            encrypted += converted;
+            encrypted += Convert(message.charAt(i), shift);
 
 
 
@@ -177,8 +173,6 @@ public class MainActivity extends AppCompatActivity {
     private static String addSpacing(String phrase, int numberMessage){
         String withSpace = new String();
         String xs = "";
-
-        phrase += "";
 
         // Requires numberMessage > 0, since it is used as a divisor; the zero-spacing path never
         // reaches here. For example, "ABCDE" with group 2 gets one "x", giving "AB CD Ex " with a
@@ -230,9 +224,7 @@ public class MainActivity extends AppCompatActivity {
         String encryptedForZero = "";
         for (int i = 0; i < message.length(); i++) {
 
-            char temp = message.charAt(i);
-            String convertedForZero = convertForZero(temp, shift);
-            encryptedForZero += convertedForZero;
+            encryptedForZero += convertForZero(message.charAt(i), shift);
 
 
 
