@@ -71,11 +71,11 @@ public class MainActivity extends AppCompatActivity {
 
         if (id == R.id.action_demo) {
 
-            EditText numMessage = findViewById(R.id.spacing);
+            EditText spacingField = findViewById(R.id.spacing);
             EditText message = findViewById(R.id.message);
             // The demo fills both fields and then encrypts, so the sample shows groups of four.
             message.setText("Thank you for using Jane Doe's Caesar Cipher");
-            numMessage.setText("4");
+            spacingField.setText("4");
             DoEncryption();
             return true;
         }
@@ -96,9 +96,9 @@ public class MainActivity extends AppCompatActivity {
     }
     public void DoEncryption(){
         Spinner spinner = findViewById(R.id.spinner);
-        EditText numMessageAdd = findViewById(R.id.spacing);
+        EditText spacingField = findViewById(R.id.spacing);
         EditText message = findViewById(R.id.message);
-        String messageAdd = message.getText().toString();
+        String messageText = message.getText().toString();
 
 
 
@@ -106,11 +106,11 @@ public class MainActivity extends AppCompatActivity {
         // shown.
         int shift = spinner.getSelectedItemPosition() + 1;
 
-        int numberMessage = parseInt(numMessageAdd.getText().toString());
+        int spacing = parseInt(spacingField.getText().toString());
 
         // Spacing 0 always passes this check. The comparison uses the trimmed length, which still
         // counts inner spaces.
-        if(numberMessage > removeSpace(messageAdd).length()){
+        if(spacing > removeSpace(messageText).length()){
             Snackbar.make(findViewById(android.R.id.content), "Spacing is too large", Snackbar.LENGTH_LONG)
                     .setActionTextColor(getResources().getColor(android.R.color.white)).show();
             return;
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Spacing 0 keeps the original spaces; otherwise output is split into fixed-size groups
-        String encrypt = numberMessage == 0 ? encryptForZero(messageAdd.toUpperCase(), shift) : addSpacing(Encrypt(removeSpace(messageAdd), shift), numberMessage);
+        String encrypt = spacing == 0 ? encryptForZero(messageText.toUpperCase(), shift) : addSpacing(Encrypt(removeSpace(messageText), shift), spacing);
         EditText text = findViewById(R.id.encrypted);
         text.setText(encrypt);
 
@@ -170,17 +170,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Pads the phrase with "x" to a multiple of the group size and puts a space after each group
-    private static String addSpacing(String phrase, int numberMessage){
+    private static String addSpacing(String phrase, int spacing){
         String withSpace = new String();
         String xs = "";
 
-        // Requires numberMessage > 0, since it is used as a divisor; the zero-spacing path never
+        // Requires spacing > 0, since it is used as a divisor; the zero-spacing path never
         // reaches here. For example, "ABCDE" with group 2 gets one "x", giving "AB CD Ex " with a
         // trailing space.
-        if(phrase.length() % numberMessage != 0){
+        if(phrase.length() % spacing != 0){
 
             // The bound stays fixed during the loop because phrase only grows after it ends.
-            for(int i = 0; i < numberMessage - (phrase.length() % numberMessage); i++){
+            for(int i = 0; i < spacing - (phrase.length() % spacing); i++){
 
                 xs += "x";
 
@@ -192,8 +192,8 @@ public class MainActivity extends AppCompatActivity {
 
         while(phrase.length() > 0){
 
-            withSpace += phrase.substring(0, numberMessage) + " ";
-            phrase = phrase.substring(numberMessage);
+            withSpace += phrase.substring(0, spacing) + " ";
+            phrase = phrase.substring(spacing);
 
         }
         return withSpace;
